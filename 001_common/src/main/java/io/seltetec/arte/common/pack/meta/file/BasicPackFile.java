@@ -1,0 +1,14 @@
+package io.seltetec.arte.common.pack.meta.file;
+
+import io.seltetec.arte.common.zip.Zip;
+
+import java.nio.file.Path;
+
+public record BasicPackFile(Path path) implements PackFile {
+
+    @Override
+    public void zip(Zip zip) {
+        // Passes its own path straight to the archive, with nothing else added.
+        zip.addFile(path);
+    }
+}

@@ -1,0 +1,16 @@
+package io.seltetec.arte.common.pack.meta.file;
+
+import io.seltetec.arte.common.zip.Zip;
+
+import java.nio.file.Path;
+
+/**
+ * A pack entry that adds itself to a Zip and reports its path.
+ */
+public interface PackFile {
+
+    void zip(Zip zip);
+
+    Path getPath();
+
+}
