@@ -6,6 +6,7 @@ import java.nio.file.Path;
 
 /**
  * A pack entry that adds itself to a Zip and reports its path.
+ * Each implementation decides what it writes into the given archive.
  */
 public interface PackFile {
 
