@@ -11,21 +11,18 @@ import java.io.IOException;
 import java.nio.file.Path;
 import java.util.HashSet;
 
-/**
- * The core that a platform creates, hands a config and starts on a pack folder.
- */
 public class Arte {
     private final ArteLogger logger;
     private final PackZipperCreator zipperCreator;
     private ArteConfigAdapter<?> config;
     private WebServer webServer;
 
-    public Arte(final ArteLogger logger, final PackZipperCreator zipperCreator) {
+    public Arte(ArteLogger logger, PackZipperCreator zipperCreator) {
         this.logger = logger;
         this.zipperCreator = zipperCreator;
     }
 
-    public void setConfig(final ArteConfigAdapter<?> config) {
+    public void setConfig(ArteConfigAdapter<?> config) {
         this.config = config;
     }
 
@@ -33,13 +30,13 @@ public class Arte {
         return new FilterList(new HashSet<>(this.config.<String>readList("namespaces")), this.config.read("whitelist"));
     }
 
-    public String start(final Path input, final Path output) {
+    public String start(Path input, Path output) {
         try {
-            final PackZipper zipper = this.zipperCreator.create(this, input, output);
+            PackZipper zipper = this.zipperCreator.create(this, input, output);
             zipper.zip();
             this.webServer = new WebServer(this.config.read("address"), this.config.read("port"));
             zipper.host(this.webServer);
-            final String address = zipper.getAddress(this.webServer);
+            String address = zipper.getAddress(this.webServer);
             this.logger.info("Hosting " + input + " at " + address);
             return address;
         } catch (IOException e) {

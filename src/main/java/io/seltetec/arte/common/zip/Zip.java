@@ -9,23 +9,20 @@ import java.nio.file.Path;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/**
- * A zip file whose entries are named by their path relative to the root.
- */
 public class Zip implements Closeable {
     private final Path root;
     private final ZipOutputStream stream;
 
-    public Zip(final Path root, final Path output) throws IOException {
+    public Zip(Path root, Path output) throws IOException {
         this.root = root;
         this.stream = new ZipOutputStream(Files.newOutputStream(output));
     }
 
-    public void addFile(final Path file) {
+    public void addFile(Path file) {
         this.addFile(file, file);
     }
 
-    public void addFile(final Path file, final Path path) {
+    public void addFile(Path file, Path path) {
         try {
             this.stream.putNextEntry(new ZipEntry(this.root.relativize(path).toString().replace(File.separatorChar, '/')));
             Files.copy(file, this.stream);
